@@ -86,9 +86,9 @@ public class VivoAd implements IAd {
 
     public String adSpare = "default";
 
-    static List<NativeBannerAd> bannerList;
+    static List<NativeMBBannerAd> bannerList;
     static List<NativeMBBannerAd> bannerMBList;
-    static List<NativeInterstitialAd> lnnsist;
+    static List<NativeMBInterstitialAd> lnnsist;
     static List<NativeMBInterstitialAd> lnnMBsist;
     UnifiedVivoFloatIconAd unifiedVivoFloaticonAd = null;
     public boolean isAdready = false;
@@ -486,7 +486,7 @@ public class VivoAd implements IAd {
             JSONArray interstititial_arr = JNIHelper.getLocalConfigJSONArray("native_intersititial_pos_id");
             if (interstititial_arr != null) {
                 for (int i = 0; i < interstititial_arr.length(); i++) {
-                    NativeInterstitialAd lnnsbn = new NativeInterstitialAd(this, (Activity) _app, (String) interstititial_arr.get(i),i);
+                    NativeMBInterstitialAd lnnsbn = new NativeMBInterstitialAd(this, (Activity) _app, (String) interstititial_arr.get(i),i);
                     lnnsist.add(lnnsbn);
                 }
             }
@@ -533,7 +533,7 @@ public class VivoAd implements IAd {
             }
             if (bannerArr != null) {
                 for (int i = 0; i < bannerArr.length(); i++) {
-                    NativeBannerAd lnnsbn = new NativeBannerAd(this, (Activity) _app, (String) bannerArr.get(i), height, i);
+                    NativeMBBannerAd lnnsbn = new NativeMBBannerAd(this, (Activity) _app, (String) bannerArr.get(i), height, i);
                     bannerList.add(lnnsbn);
                 }
             }
@@ -671,7 +671,7 @@ public class VivoAd implements IAd {
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
                     try {
-                        _iAdListeners.sendEvent(AdEventConfig.intersititial_video_request_error,AdEventConfig.intersititial_video_request_error+"code="+vivoAdError.getCode()+"msg="+vivoAdError.getMsg());
+                        _iAdListeners.sendEvent(AdEventConfig.key.intersititial_video_request_error,AdEventConfig.intersititial_video_request_error+"code="+vivoAdError.getCode()+"msg="+vivoAdError.getMsg());
                         if(isShow){
                             showNativeInterstitialAd(0);
                         }

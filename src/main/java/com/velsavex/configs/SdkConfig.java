@@ -1,0 +1,6 @@
+package com.velsavex.configs;
+
+public class SdkConfig {
+    public String adName;
+    public String screenOrientation;
+}
