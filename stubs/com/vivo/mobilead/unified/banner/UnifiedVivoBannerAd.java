@@ -10,6 +10,7 @@ public class UnifiedVivoBannerAd {
     private final Activity activity;
     private final AdParams adParams;
     private final UnifiedVivoBannerAdListener listener;
+    private boolean destroyed;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams adParams, UnifiedVivoBannerAdListener listener) {
         this.activity = activity;
@@ -17,11 +18,21 @@ public class UnifiedVivoBannerAd {
         this.listener = listener;
     }
 
-    /** When ready, hands over the banner's view and shows it. */
+    /** When ready, hands over the banner's view and shows it; a destroyed banner calls back no more. */
     public void loadAd() {
         adParams.load(() -> {
-            listener.onAdReady(new View(activity));
-            listener.onAdShow();
-        }, listener::onAdFailed);
+            if (!destroyed) {
+                listener.onAdReady(new View(activity));
+                listener.onAdShow();
+            }
+        }, error -> {
+            if (!destroyed) {
+                listener.onAdFailed(error);
+            }
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -10,6 +10,10 @@ public class UnifiedVivoInterstitialAd {
     private final AdParams adParams;
     private final UnifiedVivoInterstitialAdListener listener;
     private MediaListener mediaListener;
+    private boolean shown;
+
+    /** Set by a test: the user closes the video before its end. */
+    public static boolean closedBeforeEnd;
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams adParams, UnifiedVivoInterstitialAdListener listener) {
         this.adParams = adParams;
@@ -32,10 +36,14 @@ public class UnifiedVivoInterstitialAd {
         listener.onAdShow();
     }
 
-    /** Shows the video, plays it to its end, then closes. */
+    /** Shows the video once: plays it to its end, unless closed before, then closes. */
     public void showVideoAd(Activity activity) {
+        if (shown) {
+            return;
+        }
+        shown = true;
         listener.onAdShow();
-        if (mediaListener != null) {
+        if (mediaListener != null && !closedBeforeEnd) {
             mediaListener.onVideoStart();
             mediaListener.onVideoPlay();
             mediaListener.onVideoCompletion();

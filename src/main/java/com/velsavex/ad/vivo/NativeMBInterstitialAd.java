@@ -214,6 +214,7 @@ public class NativeMBInterstitialAd {
         try {
             if (nativeIconAdView != null) {
                 nativeIconAdView.setVisibility(View.INVISIBLE);
+                nativeIconAdView.removeAllViews();
             }
             if (rootContainer != null) {
                 rootContainer.removeAllViews();

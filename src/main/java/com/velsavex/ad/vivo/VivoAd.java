@@ -696,6 +696,7 @@ public class VivoAd implements IAd {
                 public void onAdShow() {
                     _iAdListeners.sendEvent(AdEventConfig.key.intersititial_video_show_success,AdEventConfig.intersititial_video_show_success);
                     insertVideoIsPlayIng=true;
+                    isUnfiedInterstitialReady=false;
                 }
 
                 @Override
@@ -815,6 +816,9 @@ public class VivoAd implements IAd {
 
                     int show_time = JNIHelper.getLocalConfigInt("default_banner_refresh_time");
                     builder.setRefreshIntervalSeconds(show_time);
+                    if (mUnifiedVivoBannerAd != null) {
+                        mUnifiedVivoBannerAd.destroy();
+                    }
                     mUnifiedVivoBannerAd = new UnifiedVivoBannerAd((Activity)_app, builder.build(), new UnifiedVivoBannerAdListener() {
                         @Override
                         public void onAdReady(View view) {
@@ -865,7 +869,7 @@ public class VivoAd implements IAd {
         RelativeLayout.LayoutParams layoutParams;
         if (JNIHelper.getSdkConfig().screenOrientation.equals("landscape")) {
             int bannerWidth = 380;
-            layoutParams = new RelativeLayout.LayoutParams(dip2px((Activity) _app, bannerWidth), dip2px((Activity) _app, RelativeLayout.LayoutParams.WRAP_CONTENT));
+            layoutParams = new RelativeLayout.LayoutParams(dip2px((Activity) _app, bannerWidth), RelativeLayout.LayoutParams.WRAP_CONTENT);
         } else {
             layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         }
@@ -1116,7 +1120,6 @@ public class VivoAd implements IAd {
                 Intent intent = new Intent();
                 intent.setClass((Activity)_app, WebActivity.class);
                 ((Activity)_app).startActivity(intent);
-                LocalTools.setLocalDataStr("ysxy", "true");
                 Log.w(JNIHelper.getSdkConfig().adName, "showDialogYsxy:" + " 查看隐私政策 ");
             }
         });

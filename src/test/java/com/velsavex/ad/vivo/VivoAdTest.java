@@ -21,6 +21,7 @@ import com.velsavex.Local.LocalTools;
 import com.velsavex.ad.xm.R;
 import com.velsavex.jni.JNIHelper;
 import com.velsavex.sdk.IAdListeners;
+import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 
 import org.json.JSONArray;
@@ -167,12 +168,15 @@ public class VivoAdTest {
 
     @Test
     public void bannerFirstAdChoosesTheBannerAndFailuresFallBack() throws Exception {
-        // native first but no native list yet: the default banner
+        // native first but no native list yet: the default banner, as high as it is in landscape too
+        JNIHelper.getSdkConfig().screenOrientation = "landscape";
         vivoAd.showBanner("{}");
         idle();
         assertEvents("banner_request_all", "native_banner_request", "native_banner_no_data",
                 "banner_request", "banner_show_all", "banner_show_success");
         assertEquals(1, shown(View.class).size());
+        View bannerContainer = (View) shown(View.class).get(0).getParent();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, bannerContainer.getLayoutParams().height);
 
         // hidden_banner false: hideBanner leaves it
         setLocal("hidden_banner", false);
@@ -180,12 +184,14 @@ public class VivoAdTest {
         idle();
         assertEquals(1, shown(View.class).size());
 
-        // a missing banner_first_ad: the default banner, which hideBanner hides
+        // a missing banner_first_ad: the default banner, which hideBanner hides; a new one replaces the old
         JNIHelper.localConfig.remove("banner_first_ad");
         setLocal("hidden_banner", true);
         vivoAd.showBanner("{}");
+        vivoAd.showBanner("{}");
         idle();
-        assertEvents("banner_request_all", "banner_request", "banner_show_all", "banner_show_success");
+        assertEvents("banner_request_all", "banner_request", "banner_request_all", "banner_request",
+                "banner_show_all", "banner_show_success");
         assertEquals(1, shown(View.class).size());
         vivoAd.hideBanner("");
         idle();
@@ -218,6 +224,13 @@ public class VivoAdTest {
         idle();
         assertEvents("intersititial_request_all", "native_mb_intersititial_request",
                 "intersititial_show_all", "native_mb_intersititial_show_success");
+        assertEquals(1, shown(VivoNativeExpressView.class).size());
+
+        // hidden while still ready, then shown again
+        VivoAd.lnnMBsist.get(0).hideNativeAd();
+        assertEquals(0, shown(VivoNativeExpressView.class).size());
+        vivoAd.showInterstitial();
+        idle();
         assertEquals(1, shown(VivoNativeExpressView.class).size());
     }
 
@@ -303,6 +316,16 @@ public class VivoAdTest {
         vivoAd.showFullScreenVideo();
         idle();
         assertEvents("intersititial_video_request", "intersititial_video_show_success");
+
+        // closed before its end: the next one still shows
+        UnifiedVivoInterstitialAd.closedBeforeEnd = true;
+        vivoAd.showFullScreenVideo();
+        idle();
+        UnifiedVivoInterstitialAd.closedBeforeEnd = false;
+        vivoAd.showFullScreenVideo();
+        idle();
+        assertEvents("intersititial_video_request", "intersititial_video_show_success",
+                "intersititial_video_request", "intersititial_video_show_success");
     }
 
     @Test
@@ -421,5 +444,10 @@ public class VivoAdTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.text5).performClick();
         assertEquals(Arrays.asList(WebActivity.class.getName()), started());
+
+        // only read, not agreed: asked again
+        ShadowAlertDialog.reset();
+        vivoAd.showDialogYsxy();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
