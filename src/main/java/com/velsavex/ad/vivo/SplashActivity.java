@@ -1,7 +1,5 @@
 package com.velsavex.ad.vivo;
 
-import aa.b.c.a_2;
-
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -27,6 +25,7 @@ import com.vivo.mobilead.splash.SplashAdParams;
 import com.vivo.mobilead.splash.VivoSplashAd;
 import com.velsavex.ad.xm.R;
 import com.velsavex.common.DensityUtil;
+import com.velsavex.common.NavbarUtil;
 import com.velsavex.configs.AdConfig;
 import com.velsavex.jni.JNIHelper;
 
@@ -49,7 +48,7 @@ public class SplashActivity extends BaseActivity implements SplashAdListener {
 
     @Override
     protected void doInit() {
-        a_2.hideNavbar(this);
+        NavbarUtil.hideNavbar(this);
         adConfig = JNIHelper.getAdConfig("VivoAd");
 
         _activity = this;
