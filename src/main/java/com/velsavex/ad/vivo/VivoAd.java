@@ -88,8 +88,8 @@ public class VivoAd implements IAd {
 
     static List<NativeMBBannerAd> bannerList;
     static List<NativeMBBannerAd> bannerMBList;
-    static List<NativeMBInterstitialAd> lnnsist;
-    static List<NativeMBInterstitialAd> lnnMBsist;
+    static List<NativeMBInterstitialAd> interstitialList;
+    static List<NativeMBInterstitialAd> interstitialMBList;
     UnifiedVivoFloatIconAd unifiedVivoFloaticonAd = null;
     public boolean isAdready = false;
     public int video_status = 0;
@@ -410,8 +410,8 @@ public class VivoAd implements IAd {
             JSONArray bannerArr = JNIHelper.getLocalConfigJSONArray("new_native_banner_pos_id");
             if (bannerArr != null) {
                 for (int i = 0; i < bannerArr.length(); i++) {
-                    NativeMBBannerAd lnnmb = new NativeMBBannerAd(this, (Activity) _app,(String) bannerArr.get(i), 180,i);
-                    bannerMBList.add(lnnmb);
+                    NativeMBBannerAd bannerAd = new NativeMBBannerAd(this, (Activity) _app,(String) bannerArr.get(i), 180,i);
+                    bannerMBList.add(bannerAd);
                 }
             }
         }catch (Exception e){
@@ -440,12 +440,12 @@ public class VivoAd implements IAd {
 
     public void initNativeMBInterstitial() {
         try {
-            lnnMBsist = new ArrayList<>();
+            interstitialMBList = new ArrayList<>();
             JSONArray interstititial_arr = JNIHelper.getLocalConfigJSONArray("new_native_intersititial_pos_id");
             if (interstititial_arr != null) {
                 for (int i = 0; i < interstititial_arr.length(); i++) {
-                    NativeMBInterstitialAd lnnmb = new NativeMBInterstitialAd(this, (Activity) _app, (String) interstititial_arr.get(i),i);
-                    lnnMBsist.add(lnnmb);
+                    NativeMBInterstitialAd interstitialAd = new NativeMBInterstitialAd(this, (Activity) _app, (String) interstititial_arr.get(i),i);
+                    interstitialMBList.add(interstitialAd);
                 }
             }
         }catch (Exception e){
@@ -458,11 +458,11 @@ public class VivoAd implements IAd {
         ((Activity) _app).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (lnnMBsist == null) {
+                if (interstitialMBList == null) {
                     initNativeMBInterstitial();
                 }
-                if (lnnMBsist != null && lnnMBsist.size() > index) {
-                    lnnMBsist.get(index).loadNativeAd();
+                if (interstitialMBList != null && interstitialMBList.size() > index) {
+                    interstitialMBList.get(index).loadNativeAd();
                 } else {
                     _iAdListeners.sendEvent(AdEventConfig.key.native_mb_intersititial_no_data,AdEventConfig.native_mb_intersititial_no_data);
                     if(adSpare.equals("native_mod")){
@@ -482,12 +482,12 @@ public class VivoAd implements IAd {
     @Override
     public void initNativeInterstitial() {
         try {
-            lnnsist = new ArrayList<>();
+            interstitialList = new ArrayList<>();
             JSONArray interstititial_arr = JNIHelper.getLocalConfigJSONArray("native_intersititial_pos_id");
             if (interstititial_arr != null) {
                 for (int i = 0; i < interstititial_arr.length(); i++) {
-                    NativeMBInterstitialAd lnnsbn = new NativeMBInterstitialAd(this, (Activity) _app, (String) interstititial_arr.get(i),i);
-                    lnnsist.add(lnnsbn);
+                    NativeMBInterstitialAd interstitialAd = new NativeMBInterstitialAd(this, (Activity) _app, (String) interstititial_arr.get(i),i);
+                    interstitialList.add(interstitialAd);
                 }
             }
         }catch (Exception e){
@@ -500,11 +500,11 @@ public class VivoAd implements IAd {
         ((Activity) _app).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (lnnsist == null) {
+                if (interstitialList == null) {
                     initNativeInterstitial();
                 }
-                if (lnnsist != null && lnnsist.size() > index) {
-                    lnnsist.get(index).loadNativeAd();
+                if (interstitialList != null && interstitialList.size() > index) {
+                    interstitialList.get(index).loadNativeAd();
                 } else {
                     _iAdListeners.sendEvent(AdEventConfig.key.native_intersititial_no_data,AdEventConfig.native_intersititial_no_data);
                     try {
@@ -533,8 +533,8 @@ public class VivoAd implements IAd {
             }
             if (bannerArr != null) {
                 for (int i = 0; i < bannerArr.length(); i++) {
-                    NativeMBBannerAd lnnsbn = new NativeMBBannerAd(this, (Activity) _app, (String) bannerArr.get(i), height, i);
-                    bannerList.add(lnnsbn);
+                    NativeMBBannerAd bannerAd = new NativeMBBannerAd(this, (Activity) _app, (String) bannerArr.get(i), height, i);
+                    bannerList.add(bannerAd);
                 }
             }
         }catch (Exception e){

@@ -52,8 +52,8 @@ public class VivoAdTest {
         // a new process starts with none of the native ad lists
         VivoAd.bannerList = null;
         VivoAd.bannerMBList = null;
-        VivoAd.lnnsist = null;
-        VivoAd.lnnMBsist = null;
+        VivoAd.interstitialList = null;
+        VivoAd.interstitialMBList = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         vivoAd = VivoApplication.vivoAd;
         vivoAd.init(activity, null, new IAdListeners() {
@@ -149,8 +149,8 @@ public class VivoAdTest {
         assertTrue(vivoAd.isUnfiedInterstitialReady);
         assertEquals(2, VivoAd.bannerList.size());
         assertEquals(2, VivoAd.bannerMBList.size());
-        assertEquals(2, VivoAd.lnnsist.size());
-        assertEquals(2, VivoAd.lnnMBsist.size());
+        assertEquals(2, VivoAd.interstitialList.size());
+        assertEquals(2, VivoAd.interstitialMBList.size());
     }
 
     @Test
@@ -227,7 +227,7 @@ public class VivoAdTest {
         assertEquals(1, shown(VivoNativeExpressView.class).size());
 
         // hidden while still ready, then shown again
-        VivoAd.lnnMBsist.get(0).hideNativeAd();
+        VivoAd.interstitialMBList.get(0).hideNativeAd();
         assertEquals(0, shown(VivoNativeExpressView.class).size());
         vivoAd.showInterstitial();
         idle();
@@ -262,7 +262,7 @@ public class VivoAdTest {
                 "native_mb_intersititial_request", "intersititial_show_all", "native_mb_intersititial_show_success");
 
         // ... and with no native template list either: all failed
-        VivoAd.lnnMBsist = null;
+        VivoAd.interstitialMBList = null;
         setLocal("new_native_intersititial_pos_id", new JSONArray());
         vivoAd.showInterstitial();
         idle();
@@ -279,7 +279,7 @@ public class VivoAdTest {
         // native with no list: the default one, which fails with adSpare default: all failed
         setLocal("intersititial_first_ad", "native");
         setLocal("native_intersititial_pos_id", new JSONArray());
-        VivoAd.lnnsist = null;
+        VivoAd.interstitialList = null;
         vivoAd.showInterstitial();
         idle();
         assertEvents("intersititial_request_all", "native_intersititial_request", "native_intersititial_no_data",
