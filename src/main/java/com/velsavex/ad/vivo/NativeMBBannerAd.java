@@ -25,7 +25,7 @@ public class NativeMBBannerAd {
     private boolean noShow = false;
     private ImageView clIView, app_iv;
     private String nativePosId = "";
-    private RelativeLayout nativeIconAdView;
+    private RelativeLayout nativeAdView;
     private VivoNativeExpressView nativeExpressView;
     private int indexcount = 0;
     private VivoAd _vivoad = null;
@@ -50,7 +50,7 @@ public class NativeMBBannerAd {
                 .build();
         //初始化AdView
         initNativeBannerView();
-        LogUtil.debug(JNIHelper.getSdkConfig().adName, ">>>initNativeInterstitialAd >>>>", nativeIconAdView);
+        LogUtil.debug(JNIHelper.getSdkConfig().adName, ">>>initNativeInterstitialAd >>>>", nativeAdView);
         nativeExpressAd = new UnifiedVivoNativeExpressAd(mActivity, adParams, new UnifiedVivoNativeExpressAdListener() {
             @Override
             public void onAdReady(VivoNativeExpressView nativeExpressView) {
@@ -87,8 +87,8 @@ public class NativeMBBannerAd {
                              }
 
                     );
-                    nativeIconAdView.removeAllViews();
-                    nativeIconAdView.addView(nativeExpressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    nativeAdView.removeAllViews();
+                    nativeAdView.addView(nativeExpressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
 
@@ -146,9 +146,9 @@ public class NativeMBBannerAd {
             }
 
             bannerContainer.setLayoutParams(params3);
-            nativeIconAdView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.native_mb_banner_layout, null);
-            nativeIconAdView.setLayoutParams(params2);
-            bannerContainer.addView(nativeIconAdView);
+            nativeAdView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.native_mb_banner_layout, null);
+            nativeAdView.setLayoutParams(params2);
+            bannerContainer.addView(nativeAdView);
             rootContainer.addView(bannerContainer);
         }
     }
@@ -162,8 +162,8 @@ public class NativeMBBannerAd {
     // 关闭原生广告
     public void hideNativeAd() {
         try {
-            if (nativeIconAdView != null) {
-                nativeIconAdView.setVisibility(View.INVISIBLE);
+            if (nativeAdView != null) {
+                nativeAdView.setVisibility(View.INVISIBLE);
             }
             if (rootContainer != null) {
                 rootContainer.removeAllViews();

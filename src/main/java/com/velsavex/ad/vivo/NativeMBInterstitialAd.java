@@ -30,14 +30,14 @@ public class NativeMBInterstitialAd {
     private boolean noShow = false;
     private ImageView clIView, app_iv;
     private String nativePosId = "";
-    private RelativeLayout nativeIconAdView;
+    private RelativeLayout nativeAdView;
     private VivoNativeExpressView nativeExpressView;
     private int indexcount = 0;
     private VivoAd _vivoAd = null;
     UnifiedVivoNativeExpressAd nativeExpressAd = null;
 
     private static RelativeLayout rootContainer;
-    private static RelativeLayout bannerContainer;
+    private static RelativeLayout interstitialContainer;
     private String _adId = null;
     private int clIViewValue;
     private Context mContext;
@@ -116,7 +116,7 @@ public class NativeMBInterstitialAd {
 
     public void showNativeAd() {
         if (nativeExpressView != null && isAdReady) {
-            initNativeBannerView();
+            initNativeInterstitialView();
             nativeExpressView.setMediaListener(new MediaListener() {
                 @Override
                 public void onVideoStart() {
@@ -148,11 +148,11 @@ public class NativeMBInterstitialAd {
                 }
             });
 
-            nativeIconAdView.removeAllViews();
+            nativeAdView.removeAllViews();
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    nativeIconAdView.addView(nativeExpressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    nativeAdView.addView(nativeExpressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             });
 
@@ -163,11 +163,11 @@ public class NativeMBInterstitialAd {
     }
 
 
-    private void initNativeBannerView() {
-        LogUtil.debug(JNIHelper.getSdkConfig().adName, ">>>NativeInterstitialAdView >>>>", rootContainer, " >>>>>>", nativeIconAdView);
-        if (rootContainer == null || nativeIconAdView == null) {
+    private void initNativeInterstitialView() {
+        LogUtil.debug(JNIHelper.getSdkConfig().adName, ">>>NativeInterstitialAdView >>>>", rootContainer, " >>>>>>", nativeAdView);
+        if (rootContainer == null || nativeAdView == null) {
             rootContainer = new RelativeLayout(mActivity);
-            bannerContainer = new RelativeLayout(mActivity);
+            interstitialContainer = new RelativeLayout(mActivity);
 
             final RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -182,23 +182,23 @@ public class NativeMBInterstitialAd {
             rootContainer.setGravity(Gravity.CENTER);
             final RelativeLayout.LayoutParams params3;
             if (JNIHelper.getSdkConfig().screenOrientation.equals("portrait")) {
-                nativeIconAdView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.native_mb_interstitial_layout, null);
+                nativeAdView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.native_mb_interstitial_layout, null);
                 params3 = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-                params3.setMargins(0, getdefaultDisplay(), 0, 0);
+                params3.setMargins(0, getTopMargin(), 0, 0);
 
             } else {
-                nativeIconAdView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.native_mb_interstitial_layout_landscape, null);
+                nativeAdView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.native_mb_interstitial_layout_landscape, null);
                 params3 = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             }
-            bannerContainer.setLayoutParams(params3);
+            interstitialContainer.setLayoutParams(params3);
 
-            bannerContainer.addView(nativeIconAdView);
-            rootContainer.addView(bannerContainer);
+            interstitialContainer.addView(nativeAdView);
+            rootContainer.addView(interstitialContainer);
 
             mActivity.addContentView(rootContainer, params2);
         }
@@ -212,9 +212,9 @@ public class NativeMBInterstitialAd {
     // 关闭原生广告
     public void hideNativeAd() {
         try {
-            if (nativeIconAdView != null) {
-                nativeIconAdView.setVisibility(View.INVISIBLE);
-                nativeIconAdView.removeAllViews();
+            if (nativeAdView != null) {
+                nativeAdView.setVisibility(View.INVISIBLE);
+                nativeAdView.removeAllViews();
             }
             if (rootContainer != null) {
                 rootContainer.removeAllViews();
@@ -226,7 +226,7 @@ public class NativeMBInterstitialAd {
         }
     }
 
-    private int getdefaultDisplay() {
+    private int getTopMargin() {
         Display display = mActivity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
