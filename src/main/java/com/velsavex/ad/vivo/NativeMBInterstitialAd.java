@@ -235,7 +235,7 @@ public class NativeMBInterstitialAd {
         //高度像素值
         int height = size.y;
         int maxtop = height / 13;
-        return Integer.parseInt("" + maxtop);
+        return maxtop;
     }
 
     private static void logOut(String string) {

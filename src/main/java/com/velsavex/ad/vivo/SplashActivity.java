@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -65,8 +66,7 @@ public class SplashActivity extends BaseActivity implements SplashAdListener {
 
     public boolean getysxydata() {
         sPreferences = _activity.getSharedPreferences("ysxy_config", _activity.MODE_PRIVATE);
-        boolean isMarried = sPreferences.getBoolean("isMarried", false);
-        return isMarried;
+        return sPreferences.getBoolean("isMarried", false);
     }
 
     public void showDialogYsxy() {
@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity implements SplashAdListener {
 
         builder.setCancelable(false);
 
-        TextView text5 = (TextView) layout.findViewById(R.id.text5);
+        TextView text5 = layout.findViewById(R.id.text5);
         text5.setClickable(true);
         text5.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity implements SplashAdListener {
                 Log.w(JNIHelper.getSdkConfig().adName, "showDialogYsxy: 查看隐私政策 ");
             }
         });
-        TextView dialog_no = (TextView) layout.findViewById(R.id.dialog_no);
+        TextView dialog_no = layout.findViewById(R.id.dialog_no);
         dialog_no.setClickable(true);
         dialog_no.setOnClickListener(new View.OnClickListener() {
 
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity implements SplashAdListener {
             }
         });
 
-        TextView dialog_yes = (TextView) layout.findViewById(R.id.dialog_yes);
+        TextView dialog_yes = layout.findViewById(R.id.dialog_yes);
         dialog_yes.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity implements SplashAdListener {
 
 
         if (!JNIHelper.getSdkConfig().screenOrientation.equals("portrait")) {
-            alertd.getWindow().setLayout(-2, DensityUtil.dip2px(_activity, 320));
+            alertd.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(_activity, 320));
         }
 
 

@@ -860,7 +860,7 @@ public class VivoAd implements IAd {
     private RelativeLayout bannerContainerView;
 
     private void initBannerContainerView() {
-        rootContainer = new RelativeLayout((Activity) _app);
+        rootContainer = new RelativeLayout(_app);
         RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         ((Activity) _app).addContentView(rootContainer, rootLayoutParams);
 
@@ -869,14 +869,14 @@ public class VivoAd implements IAd {
         RelativeLayout.LayoutParams layoutParams;
         if (JNIHelper.getSdkConfig().screenOrientation.equals("landscape")) {
             int bannerWidth = 380;
-            layoutParams = new RelativeLayout.LayoutParams(dip2px((Activity) _app, bannerWidth), RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams = new RelativeLayout.LayoutParams(dip2px(_app, bannerWidth), RelativeLayout.LayoutParams.WRAP_CONTENT);
         } else {
             layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         }
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        bannerContainerView = new RelativeLayout((Activity) _app);
+        bannerContainerView = new RelativeLayout(_app);
         bannerContainerView.setLayoutParams(layoutParams);
 
         rootContainer.addView(bannerContainerView);
@@ -1019,7 +1019,7 @@ public class VivoAd implements IAd {
                         @Override
                         public void run() {
                             Log.i("ceshi", "doRestart: ");
-                            ((Activity) _app).startActivity(new Intent(_app, SplashActivity.class));
+                            _app.startActivity(new Intent(_app, SplashActivity.class));
                         }
                     };
                     new Handler().postDelayed(runnable, 500);
@@ -1074,23 +1074,22 @@ public class VivoAd implements IAd {
     }
 
     public boolean checkAdIsOverdu(AdType.YzAdType yzAdType) {
-        boolean isOverdue = true;
-        return isOverdue;
+        return true;
     }
 
     public final int REQUEST_PERMISSIONS_CODE = 100;
     private List<String> mNeedRequestPMSList = new ArrayList<>();
     private void checkAndRequestPermissions() {
-        if (ActivityCompat.checkSelfPermission(((Activity) _app), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(_app, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
         }
-        if (ActivityCompat.checkSelfPermission(((Activity) _app), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(_app, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (ActivityCompat.checkSelfPermission(((Activity) _app), Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(_app, Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.INTERNET);
         }
-        if (ActivityCompat.checkSelfPermission(((Activity) _app), Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(_app, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.WRITE_CALENDAR);
         }
         if (!(mNeedRequestPMSList.size() == 0)) {
@@ -1112,30 +1111,30 @@ public class VivoAd implements IAd {
         AlertDialog.Builder builder = new AlertDialog.Builder(_app);
         LayoutInflater inflater = ((Activity) _app).getLayoutInflater();
         View view = inflater.inflate(R.layout.ysxy_layout, null);
-        TextView text = (TextView)view.findViewById(R.id.text5);
+        TextView text = view.findViewById(R.id.text5);
         text.setClickable(true);
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass((Activity)_app, WebActivity.class);
-                ((Activity)_app).startActivity(intent);
-                Log.w(JNIHelper.getSdkConfig().adName, "showDialogYsxy:" + " 查看隐私政策 ");
+                intent.setClass(_app, WebActivity.class);
+                _app.startActivity(intent);
+                Log.w(JNIHelper.getSdkConfig().adName, "showDialogYsxy: 查看隐私政策 ");
             }
         });
-        TextView noText = (TextView)view.findViewById(R.id.dialog_no);
+        TextView noText = view.findViewById(R.id.dialog_no);
         noText.setClickable(true);
         noText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.w(JNIHelper.getSdkConfig().adName, "showDialogYsxy:" + " 不同意隐私政策 退出游戏 ");
+                Log.w(JNIHelper.getSdkConfig().adName, "showDialogYsxy: 不同意隐私政策 退出游戏 ");
 
                 Toast toast = Toast.makeText(_app, "您需要阅读并同意才可以使用本应用", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         });
-        Button yesButton = (Button)view.findViewById(R.id.dialog_yes);
+        Button yesButton = view.findViewById(R.id.dialog_yes);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1144,7 +1143,7 @@ public class VivoAd implements IAd {
                     alertd.dismiss();
                 }
 
-                Log.w(JNIHelper.getSdkConfig().adName,"showDialogYsxy:"+" 同意隐私政策继续游戏 ");
+                Log.w(JNIHelper.getSdkConfig().adName,"showDialogYsxy: 同意隐私政策继续游戏 ");
             }});
         builder.setView(view);
         alertd =	builder.show();
