@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Plays the game under Robolectric as Android starts it: the manifest's Application, the launcher activity, then
- * each job once, printing what comes back. It asserts nothing. Run: mvn -q test -Dtest=Example
+ * each ad method once, printing what comes back. It asserts nothing. Run: mvn -q test -Dtest=Example
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
